@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.DevLegacy.caloric.MainActivity;
+
+import d.c.a.a_2;
+
+/**
+ * Client that starts a rewarded ad when the WebView begins loading a settings page at its AdShow
+ * anchor.
+ */
+public final class AdPageClient extends WebViewClient {
+   public final MainActivity activity;
+
+   @Override
+   public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      if (view == null) {
+         a_2.a("view");
+         throw null;
+      } else if (url == null) {
+         a_2.a("url");
+         throw null;
+      } else {
+         // The activity refresh runs for every page, before the ad URL check.
+         MainActivity.refresh(this.activity);
+         // Fires on every page start, so reaching either AdShow URL again shows the ad again; the
+         // English and ru settings pages are matched separately.
+         if (a_2.a((Object) url, (Object) "https://webapp.example/html/settings.php#AdShow") || a_2.a((Object) url, (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
+            MainActivity activity = this.activity;
+            c.c.b.a.a.f0.b_2 rewardedAd = activity.rewardedAd;
+            if (rewardedAd != null) {
+               rewardedAd.a(activity, new SettingsLoader(activity));
+            } else {
+               // No ad is ready yet; duration 0 is the short toast length.
+               Toast.makeText(activity, "Try again", 0).show();
+            }
+            // Runs whether or not an ad was shown, so a missing ad triggers a new load and the
+            // next visit to the anchor can succeed.
+            activity.loadRewardedAd();
+         }
+
+      }
+   }
+
+   public AdPageClient(MainActivity activity) {
+      this.activity = activity;
+   }
+}
