@@ -2,6 +2,7 @@ package com.DevLegacy.caloric;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,13 +17,18 @@ import app.ui.ViewIds;
 /**
  * The README's start command (not named like a test, so the suite leaves it out): launches
  * MainActivity and reports each page start to its WebView's client, as a device's WebView does:
- * the start page, then each URL of -Dpages=URL,URL, loaded just before.
+ * the start page, then each URL of -Dpages=URL,URL, loaded just before. -Doffline takes the
+ * phone's network away first.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppHost {
    @Test
    public void run() {
-      WebView webView = (WebView) Robolectric.buildActivity(MainActivity.class).setup().get().findCachedView(ViewIds.wv);
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      if (Boolean.getBoolean("offline")) {
+         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+      }
+      WebView webView = (WebView) activity.findCachedView(ViewIds.wv);
       pageStarted(webView, webView.getUrl());
       for (String page : System.getProperty("pages", "").split(",")) {
          if (!page.isEmpty()) {
