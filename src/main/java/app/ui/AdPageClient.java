@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.DevLegacy.caloric.MainActivity;
 
-import d.c.a.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client that starts a rewarded ad when the WebView begins loading a settings page at its AdShow
@@ -19,17 +19,17 @@ public final class AdPageClient extends WebViewClient {
    @Override
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
       if (view == null) {
-         a_2.a("view");
+         Intrinsics.checkNotNullParameter(view, "view");
          throw null;
       } else if (url == null) {
-         a_2.a("url");
+         Intrinsics.checkNotNullParameter(url, "url");
          throw null;
       } else {
          // The activity refresh runs for every page, before the ad URL check.
          MainActivity.refresh(this.activity);
          // Fires on every page start, so reaching either AdShow URL again shows the ad again; the
          // English and ru settings pages are matched separately.
-         if (a_2.a((Object) url, (Object) "https://webapp.example/html/settings.php#AdShow") || a_2.a((Object) url, (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
+         if (Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/html/settings.php#AdShow") || Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
             MainActivity activity = this.activity;
             c.c.b.a.a.f0.b_2 rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {

@@ -7,7 +7,7 @@ import c.c.b.a.a.o;
 
 import com.DevLegacy.caloric.MainActivity;
 
-import d.c.a.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward callback handed to the rewarded ad by AdPageClient; it keeps the activity so the WebView
@@ -21,24 +21,24 @@ public final class SettingsLoader implements o {
    public final void a(c.c.b.a.a.f0.a_2 it) {
       // A null reward argument fails fast before any view is touched.
       if (it == null) {
-         a_2.a("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       }
       // Two lookups of the same id: webView is used for loading and settings, webView2 only for
       // the URL check, so both must stay the same view.
       WebView webView = (WebView) this.activity.findCachedView(ViewIds.wv);
       WebView webView2 = (WebView) this.activity.findCachedView(ViewIds.wv);
-      a_2.a(webView2, "wv");
+      Intrinsics.checkNotNullExpressionValue(webView2, "wv");
       // Only the two exact settings URLs ending in the AdShow fragment are rewritten; any other
       // URL, including one with a different fragment or query, stays loaded as is, but JavaScript
       // is still enabled below.
-      if (a_2.a((Object) webView2.getUrl(), (Object) "https://webapp.example/html/settings.php#AdShow")) {
+      if (Intrinsics.areEqual((Object) webView2.getUrl(), (Object) "https://webapp.example/html/settings.php#AdShow")) {
          webView.loadUrl("https://webapp.example/html/settings.php");
-      } else if (a_2.a((Object) ((WebView) this.activity.findCachedView(ViewIds.wv)).getUrl(), (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
+      } else if (Intrinsics.areEqual((Object) ((WebView) this.activity.findCachedView(ViewIds.wv)).getUrl(), (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
          webView.loadUrl("https://webapp.example/ru/html/settings.php");
       }
       WebSettings settings = webView.getSettings();
-      a_2.a(settings, "settings");
+      Intrinsics.checkNotNullExpressionValue(settings, "settings");
       settings.setJavaScriptEnabled(true);
    }
 
