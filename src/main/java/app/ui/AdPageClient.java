@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.DevLegacy.caloric.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,9 +32,9 @@ public final class AdPageClient extends WebViewClient {
          // English and ru settings pages are matched separately.
          if (Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/html/settings.php#AdShow") || Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
             MainActivity activity = this.activity;
-            c.c.b.a.a.f0.b_2 rewardedAd = activity.rewardedAd;
+            RewardedAd rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
-               rewardedAd.a(activity, new SettingsLoader(activity));
+               rewardedAd.show(activity, new SettingsLoader(activity));
             } else {
                // No ad is ready yet; duration 0 is the short toast length.
                Toast.makeText(activity, "Try again", 0).show();

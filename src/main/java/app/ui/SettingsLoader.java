@@ -3,9 +3,9 @@ package app.ui;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import c.c.b.a.a.o;
-
 import com.DevLegacy.caloric.MainActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Reward callback handed to the rewarded ad by AdPageClient; it keeps the activity so the WebView
  * can be found after the ad closes.
  */
-public final class SettingsLoader implements o {
+public final class SettingsLoader implements OnUserEarnedRewardListener {
    public final MainActivity activity;
 
    // Called once the reward is earned: leaves the ad anchor of the settings page and enables JavaScript.
    @Override
-   public final void a(c.c.b.a.a.f0.a_2 it) {
+   public final void onUserEarnedReward(RewardItem reward) {
       // A null reward argument fails fast before any view is touched.
-      if (it == null) {
-         Intrinsics.checkNotNullParameter(it, "it");
+      if (reward == null) {
+         Intrinsics.checkNotNullParameter(reward, "reward");
          throw null;
       }
       // Two lookups of the same id: webView is used for loading and settings, webView2 only for

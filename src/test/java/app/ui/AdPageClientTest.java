@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.DevLegacy.caloric.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public final class AdPageClientTest {
 
    @Test
    public void rewardOnAnotherUrlLeavesItAndStillTurnsJavaScriptOn() {
-      new SettingsLoader(activity).a(new c.c.b.a.a.f0.a_2());
+      new SettingsLoader(activity).onUserEarnedReward(new RewardItem());
       assertEquals("https://webapp.example/", webView.getUrl());
       assertTrue(webView.getSettings().getJavaScriptEnabled());
    }
@@ -83,7 +84,7 @@ public final class AdPageClientTest {
       shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
       assertThrows(NullPointerException.class, () -> client.onPageStarted(null, SETTINGS + "#AdShow", null));
       assertThrows(NullPointerException.class, () -> client.onPageStarted(webView, null, null));
-      assertThrows(NullPointerException.class, () -> new SettingsLoader(activity).a(null));
+      assertThrows(NullPointerException.class, () -> new SettingsLoader(activity).onUserEarnedReward(null));
       assertEquals(View.VISIBLE, webView.getVisibility());
       assertFalse(webView.getSettings().getJavaScriptEnabled());
    }

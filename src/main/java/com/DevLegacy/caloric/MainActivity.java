@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import java.util.HashMap;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.ui.AdPageClient;
 import app.ui.ViewIds;
 
@@ -19,7 +21,7 @@ import app.ui.ViewIds;
  */
 public final class MainActivity extends Activity {
    // Null until an ad has loaded; a rewarded ad shows once.
-   public c.c.b.a.a.f0.b_2 rewardedAd;
+   public RewardedAd rewardedAd;
    private final HashMap<Integer, View> cachedViews = new HashMap<>();
 
    @Override
@@ -48,7 +50,7 @@ public final class MainActivity extends Activity {
 
    public void loadRewardedAd() {
       rewardedAd = null;
-      c.c.b.a.a.f0.b_2.load(this, ad -> rewardedAd = ad);
+      RewardedAd.load(this, ad -> rewardedAd = ad);
    }
 
    public View findCachedView(int id) {

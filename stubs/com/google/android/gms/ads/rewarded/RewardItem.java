@@ -1,7 +1,7 @@
-package c.c.b.a.a.f0;
+package com.google.android.gms.ads.rewarded;
 
 /**
  * Stand-in for the ad SDK's reward item; nothing reads its members, so it has none.
  */
-public final class a_2 {
+public final class RewardItem {
 }
