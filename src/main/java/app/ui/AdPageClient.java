@@ -30,14 +30,13 @@ public final class AdPageClient extends WebViewClient {
          MainActivity.refresh(this.activity);
          // Fires on every page start, so reaching either AdShow URL again shows the ad again; the
          // English and ru settings pages are matched separately.
-         if (Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/html/settings.php#AdShow") || Intrinsics.areEqual((Object) url, (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
-            MainActivity activity = this.activity;
+         if (Intrinsics.areEqual(url, "https://webapp.example/html/settings.php#AdShow") || Intrinsics.areEqual(url, "https://webapp.example/ru/html/settings.php#AdShow")) {
             RewardedAd rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
                rewardedAd.show(activity, new SettingsLoader(activity));
             } else {
-               // No ad is ready yet; duration 0 is the short toast length.
-               Toast.makeText(activity, "Try again", 0).show();
+               // No ad is ready yet.
+               Toast.makeText(activity, "Try again", Toast.LENGTH_SHORT).show();
             }
             // Runs whether or not an ad was shown, so a missing ad triggers a new load and the
             // next visit to the anchor can succeed.

@@ -24,17 +24,14 @@ public final class SettingsLoader implements OnUserEarnedRewardListener {
          Intrinsics.checkNotNullParameter(reward, "reward");
          throw null;
       }
-      // Two lookups of the same id: webView is used for loading and settings, webView2 only for
-      // the URL check, so both must stay the same view.
       WebView webView = (WebView) this.activity.findCachedView(ViewIds.wv);
-      WebView webView2 = (WebView) this.activity.findCachedView(ViewIds.wv);
-      Intrinsics.checkNotNullExpressionValue(webView2, "wv");
+      Intrinsics.checkNotNullExpressionValue(webView, "wv");
       // Only the two exact settings URLs ending in the AdShow fragment are rewritten; any other
       // URL, including one with a different fragment or query, stays loaded as is, but JavaScript
       // is still enabled below.
-      if (Intrinsics.areEqual((Object) webView2.getUrl(), (Object) "https://webapp.example/html/settings.php#AdShow")) {
+      if (Intrinsics.areEqual(webView.getUrl(), "https://webapp.example/html/settings.php#AdShow")) {
          webView.loadUrl("https://webapp.example/html/settings.php");
-      } else if (Intrinsics.areEqual((Object) ((WebView) this.activity.findCachedView(ViewIds.wv)).getUrl(), (Object) "https://webapp.example/ru/html/settings.php#AdShow")) {
+      } else if (Intrinsics.areEqual(webView.getUrl(), "https://webapp.example/ru/html/settings.php#AdShow")) {
          webView.loadUrl("https://webapp.example/ru/html/settings.php");
       }
       WebSettings settings = webView.getSettings();
